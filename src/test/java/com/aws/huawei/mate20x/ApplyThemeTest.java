@@ -1,6 +1,7 @@
 package com.aws.huawei.mate20x;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,7 @@ public class ApplyThemeTest {
         assertEquals("Alert !", shadowOf(alert).getTitle().toString());
         alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!alert.isShowing());
+        assertFalse(alert.isShowing());
 
         String[] labels = {"Apex Launcher", "Nova Launcher", "Adw Launcher", "Smart Launcher"};
         int[] images = {R.drawable.apex_mate20, R.drawable.nova, R.drawable.adw_mate20, R.drawable.smart_mate20};
