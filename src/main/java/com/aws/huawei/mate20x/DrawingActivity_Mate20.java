@@ -41,7 +41,7 @@ public class DrawingActivity_Mate20 extends AppCompatActivity {
     FloatingActionButton materialButton;
     /**
      * 0 means no colour picked yet. Because fully transparent is also 0, it can never be applied.
-     * Both pickers share this field and it is never reset.
+     * Both pickers share this field; each resets it when it opens.
      */
     private int SelectedColor = 0;
 
@@ -63,14 +63,15 @@ public class DrawingActivity_Mate20 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                SelectedColor = 0;
                 final ColorPickerDialog dialog = new ColorPickerDialog(DrawingActivity_Mate20.this,
                         Color.BLACK, true).show();
 
                 SetColorPickerListenerEvent.setListener(dialog, new ColorPickerListener() {
                     @Override
                     public void onDialogClosing() {
-                        // Closing the picker without a change reapplies the last colour chosen in
-                        // either picker, or does nothing if none was chosen.
+                        // Closing the picker applies the colour chosen in it, or does nothing if
+                        // none was chosen.
                         if (SelectedColor != 0) {
                             touchDrawView.setPaintColor(SelectedColor);
                         }
@@ -92,6 +93,7 @@ public class DrawingActivity_Mate20 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                SelectedColor = 0;
                 final ColorPickerDialog dialog = new ColorPickerDialog(DrawingActivity_Mate20.this,
                         Color.BLACK, true).show();
 
@@ -147,13 +149,13 @@ public class DrawingActivity_Mate20 extends AppCompatActivity {
                         sdImageMainDirectory.delete();
                     }
 
-                    FileOutputStream foutput = new FileOutputStream(sdImageMainDirectory);
-                    // Written in PNG format whatever the extension. Bitmap.compress ignores the
-                    // quality value 60 for PNG.
-                    mbitmap.compress(Bitmap.CompressFormat.PNG, 60, foutput);
+                    try (FileOutputStream foutput = new FileOutputStream(sdImageMainDirectory)) {
+                        // Written in PNG format whatever the extension. Bitmap.compress ignores the
+                        // quality value 60 for PNG.
+                        mbitmap.compress(Bitmap.CompressFormat.PNG, 60, foutput);
 
-                    foutput.flush();
-                    foutput.close();
+                        foutput.flush();
+                    }
                     Uri mImageUri = Uri.parse(sdImageMainDirectory.getAbsolutePath());
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(DrawingActivity_Mate20.this);
                     builder2.setTitle("Saved Successfully");
