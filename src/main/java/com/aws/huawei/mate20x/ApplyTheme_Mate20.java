@@ -76,13 +76,13 @@ public class ApplyTheme_Mate20 extends Activity {
         // Must be assigned before loadMopUbAdsHere runs, since that passes frameLayout to
         // Ad_Helper.loadNativeAd. Any earlier call would hand it null.
         frameLayout = findViewById(R.id.nativeLayout);
-        linearalayout = (LinearLayout) findViewById(R.id.layad);
+        linearalayout = findViewById(R.id.layad);
         Ad_Helper.LoadMediationBannerAd(this, linearalayout);
         loadMopUbAdsHere();
         mcContext = this;
         // assigning gridview from layout xml in res
         gridView = findViewById(R.id.gridView1);
-        btnback = (ImageView) findViewById(R.id.btnback);
+        btnback = findViewById(R.id.btnback);
         // The header back button does the same as onBackPressed. It starts the main activity and
         // finishes this one, so this screen does not stay under it.
         btnback.setOnClickListener(new View.OnClickListener() {
@@ -358,8 +358,8 @@ public class ApplyTheme_Mate20 extends Activity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.privacypolicy);
             dialog.setCancelable(true);
-            Button btn = (Button) dialog.findViewById(R.id.gotIt);
-            TextView ri = (TextView) dialog.findViewById(R.id.textView);
+            Button btn = dialog.findViewById(R.id.gotIt);
+            TextView ri = dialog.findViewById(R.id.textView);
             // The asset is treated as HTML markup, not plain text.
             ri.setText(Html.fromHtml(readFromAssets(this, "html.txt")));
             btn.setOnClickListener(new View.OnClickListener() {

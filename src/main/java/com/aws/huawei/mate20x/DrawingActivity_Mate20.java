@@ -206,7 +206,7 @@ public class DrawingActivity_Mate20 extends AppCompatActivity {
         imageDialog.setContentView(R.layout.image_layout);
         imageDialog.setCancelable(true);
 
-        ImageView imgview = (ImageView) imageDialog.findViewById(R.id.imageview);
+        ImageView imgview = imageDialog.findViewById(R.id.imageview);
         imgview.setImageURI(uri);
 
 
@@ -229,9 +229,9 @@ public class DrawingActivity_Mate20 extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_box);
         dialog.setCancelable(true);
-        CrystalSeekbar rangeSeekbar = (CrystalSeekbar) dialog.findViewById(R.id.rangeSeekbar1);
+        CrystalSeekbar rangeSeekbar = dialog.findViewById(R.id.rangeSeekbar1);
 
-        TextView tv = (TextView) dialog.findViewById(R.id.number);
+        TextView tv = dialog.findViewById(R.id.number);
 
         rangeSeekbar.setOnSeekbarChangeListener(new OnSeekbarChangeListener() {
             @Override

@@ -35,9 +35,8 @@ public class AllPreviewAdapter__Mate20 extends PagerAdapter{
 	  
 	    @Override
 	    public boolean isViewFromObject(View view, Object object) {
-	        // Each page is keyed by its own inflated view, so identity comparison suffices; the
-	        // row layout's root must be a RelativeLayout for this cast.
-	        return view == ((RelativeLayout) object);
+	        // Each page is keyed by its own inflated view, so identity comparison suffices.
+	        return view == object;
 	    }
 	  
 	    @Override
@@ -50,7 +49,7 @@ public class AllPreviewAdapter__Mate20 extends PagerAdapter{
 	        itemView = mInflater.inflate(R.layout.all_preview_row, container,
 	                false);
 	        
-	        ImageView img = (ImageView) itemView
+	        ImageView img = itemView
 	                .findViewById(R.id.image_preview);
 	        
 	        img.setImageResource(mResource[position]);

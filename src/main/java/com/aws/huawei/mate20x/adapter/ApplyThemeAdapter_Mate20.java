@@ -60,11 +60,11 @@ public class ApplyThemeAdapter_Mate20 extends BaseAdapter {
 
 			}
 
-			TextView txtView = (TextView) view.findViewById(R.id.grid_item_label);
+			TextView txtView = view.findViewById(R.id.grid_item_label);
 			txtView.setText(launchers[position] + " Launcher");
 			System.out.println("Position: " + position);
 			System.out.println("Launch Pos: " + launchers[position]);
-			ImageView grid_item_image = (ImageView) view.findViewById(R.id.grid_item_image);
+			ImageView grid_item_image = view.findViewById(R.id.grid_item_image);
 			String pack = launchers[position];
 
 			// Names are matched exactly and case-sensitively; a name added to launchers without
