@@ -123,13 +123,7 @@ public class DrawingActivity_Mate20 extends AppCompatActivity {
                 // 9, then ".jpeg". Two saves clash only when both the time text and the digit
                 // match.
                 String id = Calendar.getInstance().getTime().toString();
-                Random randomno = new Random();
-                int range = 10;
-
-                int num = randomno.nextInt(range);
-
-                String randm = num + "";
-                String fname = id + randm + ".jpeg";
+                String fname = id + new Random().nextInt(10) + ".jpeg";
 
                 Bitmap mbitmap = touchDrawView.getDrawingCache();
 

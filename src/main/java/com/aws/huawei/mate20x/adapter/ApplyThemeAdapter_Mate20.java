@@ -65,7 +65,6 @@ public class ApplyThemeAdapter_Mate20 extends BaseAdapter {
 			System.out.println("Position: " + position);
 			System.out.println("Launch Pos: " + launchers[position]);
 			ImageView grid_item_image = view.findViewById(R.id.grid_item_image);
-			String pack = launchers[position];
 
 			// Names are matched exactly and case-sensitively; a name added to launchers without
 			// its own branch gets the default image in the final else.
