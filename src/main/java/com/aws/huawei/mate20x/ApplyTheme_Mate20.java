@@ -63,8 +63,8 @@ public class ApplyTheme_Mate20 extends Activity {
     private final Context mContext = this;
 
     private Boolean luncher_present = false;
-    ScrollView frameLayout;
-    LinearLayout linearalayout;
+    ScrollView nativeLayout;
+    LinearLayout bannerLayout;
     private WebView mWebview;
     List<Launcher__Mate20> allLauncher;
 
@@ -73,11 +73,11 @@ public class ApplyTheme_Mate20 extends Activity {
         // Capture layout from layout.xml in res
         super.onCreate(savedInstanceState);
         setContentView(R.layout.apply_theme_layout);
-        // Must be assigned before loadMopUbAdsHere runs, since that passes frameLayout to
+        // Must be assigned before loadMopUbAdsHere runs, since that passes nativeLayout to
         // Ad_Helper.loadNativeAd. Any earlier call would hand it null.
-        frameLayout = findViewById(R.id.nativeLayout);
-        linearalayout = findViewById(R.id.layad);
-        Ad_Helper.LoadMediationBannerAd(this, linearalayout);
+        nativeLayout = findViewById(R.id.nativeLayout);
+        bannerLayout = findViewById(R.id.layad);
+        Ad_Helper.LoadMediationBannerAd(this, bannerLayout);
         loadMopUbAdsHere();
         mcContext = this;
         // assigning gridview from layout xml in res
@@ -315,11 +315,11 @@ public class ApplyTheme_Mate20 extends Activity {
     }
 
     /**
-     * Only valid after frameLayout has been looked up in onCreate.
+     * Only valid after nativeLayout has been looked up in onCreate.
      */
     void loadMopUbAdsHere() {
 
-        Ad_Helper.loadNativeAd(this, frameLayout);
+        Ad_Helper.loadNativeAd(this, nativeLayout);
 
     }
 

@@ -38,7 +38,7 @@ public class DrawingActivity_Mate20 extends AppCompatActivity {
     TouchDrawView touchDrawView;
     FloatingActionButton btnParentBackground, btnSavePhoto, btnOpenGallery, btnSetRadius;
     private SetColorPickerListenerEvent listenerEvent;
-    FloatingActionButton materialButton;
+    FloatingActionButton btnColorPicker;
     /**
      * 0 means no colour picked yet. Because fully transparent is also 0, it can never be applied.
      * Both pickers share this field; each resets it when it opens.
@@ -55,11 +55,11 @@ public class DrawingActivity_Mate20 extends AppCompatActivity {
         btnParentBackground = findViewById(R.id.btnParentBackground);
         btnSavePhoto = findViewById(R.id.btnSavePhoto);
         touchDrawView.setBGColor(Color.WHITE);
-        materialButton = findViewById(R.id.btncolorpicker);
+        btnColorPicker = findViewById(R.id.btncolorpicker);
         btnOpenGallery = findViewById(R.id.btnOpenGallery);
         btnSetRadius = findViewById(R.id.btnSetRadius);
 
-        materialButton.setOnClickListener(new View.OnClickListener() {
+        btnColorPicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -127,34 +127,34 @@ public class DrawingActivity_Mate20 extends AppCompatActivity {
 
                 Bitmap mbitmap = touchDrawView.getDrawingCache();
 
-                File postmydesign = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Mate20");
+                File imageFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Mate20");
 
-                if (!postmydesign.exists()) {
+                if (!imageFolder.exists()) {
                     // The folder must exist before FileOutputStream opens a file inside it.
-                    postmydesign.mkdirs();
+                    imageFolder.mkdirs();
                 }
-                // Same folder as postmydesign, with the generated name appended.
-                File sdImageMainDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Mate20/" + fname);
+                // Same folder as imageFolder, with the generated name appended.
+                File imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Mate20/" + fname);
 
                 try {
 
                     // A file with the same name is removed so the new drawing replaces it.
-                    if (sdImageMainDirectory.exists()) {
-                        sdImageMainDirectory.delete();
+                    if (imageFile.exists()) {
+                        imageFile.delete();
                     }
 
-                    try (FileOutputStream foutput = new FileOutputStream(sdImageMainDirectory)) {
+                    try (FileOutputStream foutput = new FileOutputStream(imageFile)) {
                         // Written in PNG format whatever the extension. Bitmap.compress ignores the
                         // quality value 60 for PNG.
                         mbitmap.compress(Bitmap.CompressFormat.PNG, 60, foutput);
 
                         foutput.flush();
                     }
-                    Uri mImageUri = Uri.parse(sdImageMainDirectory.getAbsolutePath());
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(DrawingActivity_Mate20.this);
-                    builder2.setTitle("Saved Successfully");
-                    builder2.setMessage("Do you want to open saved image file?");
-                    builder2.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+                    Uri mImageUri = Uri.parse(imageFile.getAbsolutePath());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(DrawingActivity_Mate20.this);
+                    builder.setTitle("Saved Successfully");
+                    builder.setMessage("Do you want to open saved image file?");
+                    builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -162,13 +162,13 @@ public class DrawingActivity_Mate20 extends AppCompatActivity {
 
                         }
                     });
-                    builder2.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder2.show();
+                    builder.show();
 
                 } catch (Exception e) {
                     e.printStackTrace();
